@@ -20,7 +20,7 @@ public class PgwServer implements Payment {
 	private final Map<String, String> orders = new HashMap<String, String>();
 	private boolean paid = false;
 
-	public void setPaid(boolean paid) {
+	public synchronized void setPaid(boolean paid) {
 		this.paid = paid;
 	}
 

@@ -19,22 +19,40 @@ public class PgwServer implements Payment {
 
 	private final Map<String, String> orders = new HashMap<String, String>();
 	private boolean paid = false;
+	private String reject = null;
 
 	public synchronized void setPaid(boolean paid) {
 		this.paid = paid;
 	}
 
+	// When set, every call is answered with this rejection code.
+	public synchronized void setReject(String reject) {
+		this.reject = reject;
+	}
+
 	public synchronized String pay(String version, String merId, String merDate, String ordId, String transType, String transAmt, String gateId, String cardInfo, String merPriv, String retUrl, String chkValue) {
+		if (reject != null)
+		{
+			return reject;
+		}
 		orders.put(ordId, paid ? "paid" : "unpaid");
 		return paid ? "00" : "51";
 	}
 
 	public synchronized QueryResp query(String version, String merId, String merDate, String ordId, String chkValue) {
+		if (reject != null)
+		{
+			return new QueryResp(reject, null);
+		}
 		String stat = orders.get(ordId);
 		return stat == null ? new QueryResp("25", null) : new QueryResp("00", stat);
 	}
 
 	public synchronized String refund(String version, String merId, String merDate, String ordId, String transType, String transAmt, String gateId, String merPriv, String chkValue) {
+		if (reject != null)
+		{
+			return reject;
+		}
 		if (!"paid".equals(orders.get(ordId)))
 		{
 			return "12";

@@ -63,7 +63,7 @@ public class PaymentClient {
 				return (-800 - Integer.parseInt(rsp));
 			}
 		}
-		catch (MalformedURLException e)
+		catch (MalformedURLException | NumberFormatException e)
 		{
 			e.printStackTrace();
 			return -800;
@@ -93,7 +93,7 @@ public class PaymentClient {
 			return (-800 - Integer.parseInt(rsp.getRsp()));
 		}
 	}
-	catch (MalformedURLException e)
+	catch (MalformedURLException | NumberFormatException e)
 	{
 		e.printStackTrace();
 		return -800;
@@ -128,7 +128,7 @@ public class PaymentClient {
 			return (-800 - Integer.parseInt(rsp));
 		}
 	}
-	catch (MalformedURLException e)
+	catch (MalformedURLException | NumberFormatException e)
 	{
 		e.printStackTrace();
 		return -800;

@@ -72,6 +72,21 @@ public class PaymentClientTest {
 	}
 
 	@Test
+	public void nonNumericRejectionCodeGivesServerError() {
+		pgw.setReject("E1");
+		try
+		{
+			assertEquals(-800, pay("ORD0003"));
+			assertEquals(-800, query("ORD0003"));
+			assertEquals(-800, refund("ORD0003"));
+		}
+		finally
+		{
+			pgw.setReject(null);
+		}
+	}
+
+	@Test
 	public void unknownOrderIsNotFound() {
 		assertEquals(-825, query("ORD9999"));
 	}

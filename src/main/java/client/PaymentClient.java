@@ -19,16 +19,12 @@ public class PaymentClient {
 	public Payment getClient(String url) throws MalformedURLException {
         // pojo方式
         ObjectServiceFactory serviceFactory = new ObjectServiceFactory();
-        Service serviceModel = null;
-
-        serviceModel = serviceFactory.create(Payment.class);
+        Service serviceModel = serviceFactory.create(Payment.class);
 
         XFire xfire = XFireFactory.newInstance().getXFire();
         XFireProxyFactory factory = new XFireProxyFactory(xfire);
 
-        String myservice = url;
-        Payment payService=null;
-        payService = (Payment) factory.create(serviceModel, myservice);
+        Payment payService = (Payment) factory.create(serviceModel, url);
 
         return payService;
 	}

@@ -12,7 +12,7 @@ public class RSAEncrypt {
             dP = new BigInteger(1, key.PrimeExponent[0]);
             dQ = new BigInteger(1, key.PrimeExponent[1]);
         }
-        catch(IllegalArgumentException illegalargumentexception) {
+        catch(IllegalArgumentException e) {
         }
     }
 
@@ -25,7 +25,6 @@ public class RSAEncrypt {
             m2 = msg.mod(q);
             mp = m1.modPow(dP, p);
             mq = m2.modPow(dQ, q);
-            m1A = null;
             if(mp.compareTo(mq) >= 0)
                 m1A = mp.subtract(mq);
             else{
@@ -35,11 +34,11 @@ public class RSAEncrypt {
             m1A = m1A.mod(p).multiply(u).mod(p).multiply(q).add(mq);
             String temp = m1A.toString(16);
             while(temp.length() < 256){
-            	temp = new StringBuffer(String.valueOf('0')).append(temp).toString();
+            	temp = "0" + temp;
             }
             return temp;
         }
-        catch(ArithmeticException arithmeticexception) {
+        catch(ArithmeticException e) {
         }
         return null;
     }
